@@ -16,20 +16,19 @@ import oracle.jbo.Row;
  */
 public class RowQualifier {
     private static final Pattern TOKEN = Pattern.compile("'(?:[^']|'')*'|[\\w.$-]+|\\S");
-    private String whereClause;
+    private final List<String> tokens = new ArrayList<>();
 
     public RowQualifier(ViewObjectImpl vo) {
     }
 
     public void setWhereClause(String whereClause) {
-        this.whereClause = whereClause;
-    }
-
-    boolean matches(Row row) {
-        List<String> tokens = new ArrayList<>();
+        tokens.clear();
         Matcher m = TOKEN.matcher(whereClause);
         while (m.find())
             tokens.add(m.group());
+    }
+
+    boolean matches(Row row) {
         Iterator<String> it = tokens.iterator();
         boolean match = true;
         while (it.hasNext()) {

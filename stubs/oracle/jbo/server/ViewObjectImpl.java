@@ -5,7 +5,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
@@ -31,7 +33,10 @@ public class ViewObjectImpl implements RowSet {
     final List<Element> attrs;
     final List<ViewObjectImpl> details = new ArrayList<>();
     private final Element entity;
-    private final java.util.Map<String, Object> params = new java.util.HashMap<>();
+    private final String sql;
+    private final List<String> binds = new ArrayList<>();
+    private final Map<String, Integer> variableTypes = new HashMap<>();
+    private final Map<String, Object> params = new HashMap<>();
     private final List<ViewRowImpl> newRows = new ArrayList<>();
     private List<Row> rows;
     private Row currentRow;
@@ -44,6 +49,16 @@ public class ViewObjectImpl implements RowSet {
         attrs = ApplicationModuleImpl.children(def, "ViewAttribute", "ViewLinkAccessor", "ViewAccessor");
         List<Element> usages = ApplicationModuleImpl.children(def, "EntityUsage");
         entity = usages.isEmpty() ? null : ApplicationModuleImpl.load(usages.get(0).getAttribute("Entity"));
+        Matcher m = Pattern.compile(":(\\w+)").matcher(ApplicationModuleImpl.children(def, "SQLQuery").get(0).getTextContent());
+        StringBuffer query = new StringBuffer();
+        while (m.find()) {
+            binds.add(m.group(1));
+            m.appendReplacement(query, "?");
+        }
+        m.appendTail(query);
+        sql = query.toString();
+        for (Element var : ApplicationModuleImpl.children(def, "Variable"))
+            variableTypes.put(var.getAttribute("Name"), sqlType(var.getAttribute("Type")));
     }
 
     /** Makes this view object the detail of the given view link; master gives the master row. */
@@ -76,19 +91,9 @@ public class ViewObjectImpl implements RowSet {
         newRows.removeIf(row -> !am.getDBTransaction().newEntities.contains(row.entity));
         result.addAll(newRows);
         Row masterRow = master == null ? null : master.get();
-        Matcher m = Pattern.compile(":(\\w+)").matcher(ApplicationModuleImpl.children(def, "SQLQuery").get(0).getTextContent());
-        StringBuffer sql = new StringBuffer();
-        List<String> binds = new ArrayList<>();
-        while (m.find()) {
-            binds.add(m.group(1));
-            m.appendReplacement(sql, "?");
-        }
-        m.appendTail(sql);
-        try (PreparedStatement st = am.getDBTransaction().connection.prepareStatement(sql.toString())) {
+        try (PreparedStatement st = am.getDBTransaction().connection.prepareStatement(sql)) {
             for (int i = 0; i < binds.size(); i++)
-                for (Element var : ApplicationModuleImpl.children(def, "Variable"))
-                    if (var.getAttribute("Name").equals(binds.get(i)))
-                        st.setObject(i + 1, params.get(binds.get(i)), sqlType(var.getAttribute("Type")));
+                st.setObject(i + 1, params.get(binds.get(i)), variableTypes.get(binds.get(i)));
             ResultSet rs = st.executeQuery();
             while (rs.next()) {
                 ViewRowImpl row = newRow();
@@ -106,10 +111,12 @@ public class ViewObjectImpl implements RowSet {
     }
 
     private boolean matches(Row row, Row masterRow) {
-        for (int i = 0; masterRow != null && i < masterAttrs.size(); i++)
+        if (masterRow == null)
+            return false;
+        for (int i = 0; i < masterAttrs.size(); i++)
             if (!Objects.equals(row.getAttribute(detailAttrs.get(i)), masterRow.getAttribute(masterAttrs.get(i))))
                 return false;
-        return masterRow != null;
+        return true;
     }
 
     private ViewRowImpl newRow() {
