@@ -48,10 +48,14 @@ public class SelroTraAMImplTest {
         holiday1.setCurrentRow(holiday1.getFilteredRows("HolId", holId)[0]);
     }
 
-    private String link(String org, String loc) {
+    private void choose(String org, String loc) {
         Row choice = am.getDumyyForLink1().getCurrentRow();
         choice.setAttribute("OrgId", org);
         choice.setAttribute("LocId", loc);
+    }
+
+    private String link(String org, String loc) {
+        choose(org, loc);
         am.linkToOrgloc();
         return (String) am.getDumyyForLink1().getCurrentRow().getAttribute("OrgId");
     }
@@ -154,11 +158,9 @@ public class SelroTraAMImplTest {
     @Test
     public void validatorFindsAnOrgLocationLinkedToTheHoliday() {
         select("H3");
-        Row choice = am.getDumyyForLink1().getCurrentRow();
-        choice.setAttribute("OrgId", "01");
-        choice.setAttribute("LocId", "L1");
+        choose("01", "L1");
         assertEquals("Y", am.orgLocValidator());
-        choice.setAttribute("LocId", "L2");
+        choose("01", "L2");
         assertEquals("N", am.orgLocValidator());
     }
 
