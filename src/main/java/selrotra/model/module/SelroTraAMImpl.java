@@ -185,18 +185,18 @@ public class SelroTraAMImpl extends ApplicationModuleImpl implements SelroTraAM 
     }
 
     public void linkToOrgloc() {
-        ViewObjectImpl holiday1 = getOrgLocWiseHoliday1();
+        ViewObjectImpl orgholiday = getOrgLocWiseHoliday1();
         ViewObjectImpl dumyy = getDumyyForLink1();
         if(dumyy.getCurrentRow().getAttribute("OrgId")!=null && dumyy.getCurrentRow().getAttribute("LocId")!=null){
             System.out.println("org is---"+dumyy.getCurrentRow().getAttribute("OrgId"));
             System.out.println("Location is---"+dumyy.getCurrentRow().getAttribute("LocId"));
-            Row createRow = holiday1.createRow();
+            Row createRow = orgholiday.createRow();
             createRow.setAttribute("OrgId",dumyy.getCurrentRow().getAttribute("OrgId"));
             createRow.setAttribute("LocId",dumyy.getCurrentRow().getAttribute("LocId"));
             createRow.setAttribute("HolId",getHoliday1().getCurrentRow().getAttribute("HolId"));
-            System.out.println("No . of rows in locvo="+holiday1.getEstimatedRowCount());
-            holiday1.insertRow(createRow);
-            holiday1.executeQuery();
+            System.out.println("No . of rows in locvo="+orgholiday.getEstimatedRowCount());
+            orgholiday.insertRow(createRow);
+            orgholiday.executeQuery();
            getOrg1().executeQuery();
             getDumyyForLink1().executeQuery();
                 getDBTransaction().postChanges();
